@@ -1,0 +1,44 @@
+import javax.microedition.lcdui.Canvas;
+
+/**
+ * Follows the same flow as PrimaryRequestItem, but takes the request param and check value from
+ * options[0] and options[1] of the owning ListScreen.
+ */
+class SecondaryRequestItem extends ScreenItem
+{
+    private final ListScreen target;
+
+    SecondaryRequestItem(ListScreen target, String label, int position)
+    {
+        super(label, position);
+        this.target = target;
+    }
+
+    public void refreshSelection()
+    {
+        final RequestBuilder requestBuilder = new RequestBuilder();
+        requestBuilder.setKey(target.config.getBaseUrl());
+        requestBuilder.addParam(ListScreen.getOptions(target)[0]);
+        requestBuilder.addParam(target.config.getApiKey());
+        // The request is secure only when this is not the first run.
+        requestBuilder.setSecure(!target.getMidlet().isFirstRun());
+        requestBuilder.setHeight(ScreenCanvas.screenHeight);
+        requestBuilder.setWidth(ScreenCanvas.screenWidth);
+        requestBuilder.setTouch(((Canvas)target.canvas).hasPointerEvents());
+        requestBuilder.setVersion("14");
+        requestBuilder.setLanguage(target.session.getKey());
+        requestBuilder.setPlatform(target.session.getSecret());
+        // A valid result leads to screen 3 and an invalid one to screen 6.
+        boolean valid = RequestValidator.isValid(ListScreen.getOptions(target)[1], requestBuilder.toString());
+        if(valid)
+        {
+            target.session.setValid(true);
+            target.getMidlet().completeSetup();
+            target.canvas.showScreen(3);
+        }
+        else
+        {
+            target.canvas.showScreen(6);
+        }
+    }
+}
