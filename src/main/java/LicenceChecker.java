@@ -57,6 +57,11 @@ public class LicenceChecker
     {
         return LicenceData.fourth(licence);
     }
+
+    public boolean isActive()
+    {
+        return LicenceData.isActive(licence);
+    }
    
     private LicenceData loadLicence()
     {
