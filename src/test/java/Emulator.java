@@ -1,5 +1,3 @@
-import java.io.File;
-import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -58,13 +56,8 @@ class Emulator
     /** The suite's attributes with one value changed. */
     static String suiteWith(String name, String value) throws Exception
     {
-        File f = File.createTempFile("suite", ".jad");
-        f.deleteOnExit();
-        try (FileWriter w = new FileWriter(f))
-        {
-            w.write(new String(Files.readAllBytes(Paths.get(SUITE))).replaceAll(name + ": .*", name + ": " + value));
-        }
-        return f.getPath();
+        String suite = new String(Files.readAllBytes(Paths.get(SUITE))).replaceAll(name + ": .*", name + ": " + value);
+        return Files.write(Files.createTempFile("suite", ".jad"), suite.getBytes()).toString();
     }
 
     /** Runs r on the display's thread, where the program's own calls run, and waits for it. */

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-public class LicenceTest
+public class LicenceTest extends CanvasTest
 {
     @Test
     public void withoutLicenceResourceCheckerHoldsInactiveDefaults()
@@ -19,14 +19,11 @@ public class LicenceTest
     @Test
     public void startScreenRunsUnlicensedWithSecondLabelHeaders() throws Exception
     {
-        StartScreen midlet = (StartScreen) Emulator.start("StartScreen", Emulator.SUITE);
-        ScreenCanvas canvas = Emulator.awaitCurrent(midlet, ScreenCanvas.class);
+        start(Emulator.SUITE);
         assertFalse(midlet.isLicensed());
         String unlicensed = MovieRepository.lookup("Movies", midlet.getRequestParams()).getSecondLabel();
-        assertEquals(unlicensed, Emulator.field(Emulator.awaitScreen(midlet, MainMenuScreen.class), BaseScreen.class, "header"));
-        Emulator.serially(midlet, () -> canvas.showScreen(1));
-        assertEquals(unlicensed, Emulator.field(Emulator.awaitScreen(midlet, MovieMenuScreen.class), BaseScreen.class, "header"));
-        Emulator.serially(midlet, () -> canvas.showListScreen(new String[] { "movies", "check" }, "One", "Two", "Pick one"));
-        assertEquals(unlicensed, Emulator.field(Emulator.awaitScreen(midlet, ListScreen.class), BaseScreen.class, "header"));
+        assertEquals(unlicensed, header(await(MainMenuScreen.class)));
+        assertEquals(unlicensed, header(show(1, MovieMenuScreen.class)));
+        assertEquals(unlicensed, header(showList("check", "Pick one")));
     }
 }

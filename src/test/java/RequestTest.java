@@ -6,38 +6,17 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-public class RequestTest
+public class RequestTest extends CanvasTest
 {
-    private static final int DOWN = -2, FIRE = -5;
+    private static final String FITS = "http://localhost/movies", ELSEWHERE = "http://elsewhere/movies";
 
-    private StartScreen midlet;
-    private ScreenCanvas canvas;
-
-    private void start(String suite, String... options) throws Exception
-    {
-        midlet = (StartScreen) Emulator.start("StartScreen", suite, options);
-        canvas = Emulator.awaitCurrent(midlet, ScreenCanvas.class);
-    }
-
-    private void choose(int screen, int item) throws Exception
-    {
-        Emulator.serially(midlet, () -> canvas.showScreen(screen));
-        press(item);
-    }
-
-    private void press(int item)
+    private void choose(int item)
     {
         for (int i = 0; i < item; i++)
         {
-            Emulator.device(midlet).keyPressed(DOWN);
+            keys(DOWN);
         }
-        Emulator.device(midlet).keyPressed(FIRE);
-    }
-
-    private void chooseListItem(String check, int item) throws Exception
-    {
-        Emulator.serially(midlet, () -> canvas.showListScreen(new String[] { "movies", check }, "One", "Two", "Pick one"));
-        press(item);
+        keys(FIRE);
     }
 
     @Test
@@ -49,21 +28,23 @@ public class RequestTest
         try
         {
             start(Emulator.SUITE);
-            choose(1, 0);
-            Emulator.awaitScreen(midlet, TextScreen.class);
+            show(1, MovieMenuScreen.class);
+            choose(0);
+            await(TextScreen.class);
         }
         finally
         {
             System.setOut(out);
         }
-        assertTrue(printed.toString().contains("http://localhost/movies/movies/movies-api?secure=true&height=220&width=176&touch=true&version=14&language="));
+        assertTrue(printed.toString().contains(FITS + "/movies/movies-api?secure=true&height=220&width=176&touch=true&version=14&language="));
         assertEquals(Boolean.TRUE, Emulator.field(SettingsStore.getInstance(), SettingsStore.class, "valid"));
         assertFalse(midlet.isFirstRun());
 
         Emulator.serially(midlet, midlet::shutdown);
-        start(Emulator.suiteWith("Request-Param-1", "http://elsewhere/movies"));
-        choose(1, 0);
-        Emulator.awaitScreen(midlet, HelpScreen.class);
+        start(Emulator.suiteWith("Request-Param-1", ELSEWHERE));
+        show(1, MovieMenuScreen.class);
+        choose(0);
+        await(HelpScreen.class);
         assertTrue(midlet.isFirstRun());
     }
 
@@ -71,22 +52,26 @@ public class RequestTest
     public void secondItemsGoBackAndSelectNextMainMenuItem() throws Exception
     {
         start(Emulator.SUITE);
-        choose(1, 1);
-        Emulator.device(midlet).keyPressed(FIRE);
-        Emulator.awaitScreen(midlet, SearchScreen.class);
-        chooseListItem("http://localhost/movies", 1);
-        Emulator.device(midlet).keyPressed(FIRE);
-        Emulator.awaitScreen(midlet, SearchScreen.class);
+        show(1, MovieMenuScreen.class);
+        choose(1);
+        keys(FIRE);
+        await(SearchScreen.class);
+        showList(FITS, "Pick one");
+        choose(1);
+        keys(FIRE);
+        await(SearchScreen.class);
     }
 
     @Test
     public void listScreenFirstItemValidatesOptions() throws Exception
     {
         start(Emulator.SUITE);
-        chooseListItem("http://elsewhere/movies", 0);
-        Emulator.awaitScreen(midlet, HelpScreen.class);
-        chooseListItem("http://localhost/movies", 0);
-        Emulator.awaitScreen(midlet, TextScreen.class);
+        showList(ELSEWHERE, "Pick one");
+        choose(0);
+        await(HelpScreen.class);
+        showList(FITS, "Pick one");
+        choose(0);
+        await(TextScreen.class);
         assertFalse(midlet.isFirstRun());
     }
 
@@ -96,8 +81,9 @@ public class RequestTest
         System.setProperty("user.home", Files.createTempDirectory("home").toString());
         start(Emulator.SUITE, "--rms", "file");
         assertTrue(midlet.isFirstRun());
-        choose(1, 0);
-        Emulator.awaitScreen(midlet, TextScreen.class);
+        show(1, MovieMenuScreen.class);
+        choose(0);
+        await(TextScreen.class);
         Emulator.serially(midlet, midlet::shutdown);
         start(Emulator.SUITE, "--rms", "file");
         assertFalse(midlet.isFirstRun());

@@ -8,13 +8,9 @@ import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.DeviceDisplayImpl;
 import org.microemu.device.impl.Rectangle;
 
-public class StartScreenTest
+public class StartScreenTest extends CanvasTest
 {
-    private static final int DOWN = -2, UP = -1, RIGHT_SOFT = -7, LEFT_SOFT = -6, FIRE = -5;
-    private static final String[] OPTIONS = { "movies", "http://localhost/movies" };
-
-    private StartScreen midlet;
-    private ScreenCanvas canvas;
+    private static final String CHECK = "http://localhost/movies";
 
     @Before
     public void start() throws Exception
@@ -22,41 +18,15 @@ public class StartScreenTest
         start(Emulator.SUITE);
     }
 
-    private void start(String suite) throws Exception
-    {
-        midlet = (StartScreen) Emulator.start("StartScreen", suite);
-        canvas = Emulator.awaitCurrent(midlet, ScreenCanvas.class);
-    }
-
-    private void keys(int... codes)
-    {
-        for (int code : codes)
-        {
-            Emulator.device(midlet).keyPressed(code);
-        }
-    }
-
-    private <T> T show(int id, Class<T> type) throws Exception
-    {
-        Emulator.serially(midlet, () -> canvas.showScreen(id));
-        return Emulator.awaitScreen(midlet, type);
-    }
-
-    private ListScreen showList(String title) throws Exception
-    {
-        Emulator.serially(midlet, () -> canvas.showListScreen(OPTIONS, "One", "Two", title));
-        return Emulator.awaitScreen(midlet, ListScreen.class);
-    }
-
     @Test
     public void mainMenuKeysMoveSelectionOpenAndLeave() throws Exception
     {
-        assertEquals(5, Emulator.awaitScreen(midlet, MainMenuScreen.class).items.length);
+        assertEquals(5, await(MainMenuScreen.class).items.length);
         keys(DOWN, DOWN, UP, FIRE);
-        Emulator.awaitScreen(midlet, SearchScreen.class);
+        await(SearchScreen.class);
         show(0, MainMenuScreen.class);
         keys(LEFT_SOFT);
-        Emulator.awaitScreen(midlet, MovieMenuScreen.class);
+        await(MovieMenuScreen.class);
         show(0, MainMenuScreen.class);
         keys(RIGHT_SOFT);
         Emulator.awaitDestroyed();
@@ -76,26 +46,26 @@ public class StartScreenTest
         assertEquals(labels.getTitle(), show(1, MovieMenuScreen.class).titleField.getText());
         assertEquals("Movies (IN)", show(8, SearchScreen.class).titleField.getText());
         TextScreen text = show(3, TextScreen.class);
-        assertEquals(labels.getBodyLabel(), Emulator.field(text, BaseScreen.class, "header"));
+        assertEquals(labels.getBodyLabel(), header(text));
         assertEquals(1, text.items.length);
         Emulator.serially(midlet, text::goBack);
-        Emulator.awaitScreen(midlet, MainMenuScreen.class);
+        await(MainMenuScreen.class);
     }
 
     @Test
     public void showMethodsBuildTheirScreens() throws Exception
     {
-        ListScreen list = showList("Pick one");
+        ListScreen list = showList(CHECK, "Pick one");
         assertEquals("Pick one", list.titleField.getText());
         assertEquals("One", list.items[0].label);
         assertEquals("Two", list.items[1].label);
         Emulator.serially(midlet, () -> canvas.showSearchScreen("drama", "FR"));
-        Emulator.serially(midlet, Emulator.awaitScreen(midlet, SearchScreen.class)::goBack);
-        assertEquals("Results for drama (FR)", Emulator.awaitScreen(midlet, ResultsScreen.class).titleField.getText());
+        Emulator.serially(midlet, await(SearchScreen.class)::goBack);
+        assertEquals("Results for drama (FR)", await(ResultsScreen.class).titleField.getText());
         Emulator.serially(midlet, () -> canvas.prepareResultsScreen("comedy", "US"));
-        assertEquals("Results for comedy (US)", Emulator.awaitScreen(midlet, ResultsScreen.class).titleField.getText());
+        assertEquals("Results for comedy (US)", await(ResultsScreen.class).titleField.getText());
         Emulator.serially(midlet, () -> canvas.prepareScreen(4));
-        Emulator.awaitScreen(midlet, HistoryScreen.class);
+        await(HistoryScreen.class);
     }
 
     @Test
@@ -103,25 +73,24 @@ public class StartScreenTest
     {
         show(1, MovieMenuScreen.class);
         keys(RIGHT_SOFT, FIRE);
-        Emulator.awaitScreen(midlet, SearchScreen.class);
-        showList("Pick one");
+        await(SearchScreen.class);
+        showList(CHECK, "Pick one");
         keys(RIGHT_SOFT, FIRE);
-        Emulator.awaitScreen(midlet, SearchScreen.class);
+        await(SearchScreen.class);
     }
 
     @Test
     public void touchActivatesItemsAndDragScrollsWhileKeysScrollByRows() throws Exception
     {
-        MainMenuScreen menu = Emulator.awaitScreen(midlet, MainMenuScreen.class);
-        Emulator.device(midlet).pointerReleased(10, menu.getItemY(4) + 1);
-        Emulator.awaitScreen(midlet, HelpScreen.class);
+        Emulator.device(midlet).pointerReleased(10, await(MainMenuScreen.class).getItemY(4) + 1);
+        await(HelpScreen.class);
 
         StringBuffer title = new StringBuffer();
         for (int i = 0; i < 150; i++)
         {
             title.append("word ");
         }
-        ListScreen list = showList(title.toString());
+        ListScreen list = showList(CHECK, title.toString());
         assertTrue(list.scrollOffset > 0);
         Emulator.device(midlet).pointerPressed(10, 200);
         Emulator.device(midlet).pointerDragged(10, 150);
@@ -138,14 +107,14 @@ public class StartScreenTest
     public void countryFrPushesMovieMenuAndListContentDown() throws Exception
     {
         int movies = show(1, MovieMenuScreen.class).contentY;
-        int list = showList("Pick one").contentY;
+        int list = showList(CHECK, "Pick one").contentY;
         Emulator.serially(midlet, midlet::shutdown);
         start(Emulator.suiteWith("Request-Param-3", "FR"));
         int push = 21 + AppConfig.getInstance().getLineSpacing();
         MovieMenuScreen fr = show(1, MovieMenuScreen.class);
         assertEquals(movies + push, fr.contentY);
         assertNotNull(fr.getImage());
-        assertEquals(list + push, showList("Pick one").contentY);
+        assertEquals(list + push, showList(CHECK, "Pick one").contentY);
     }
 
     @Test
@@ -154,8 +123,7 @@ public class StartScreenTest
         MovieMenuScreen screen = show(1, MovieMenuScreen.class);
         int lines = screen.lines.length;
         Image banner = ImageCache.getInstance().getImage();
-        DeviceDisplayImpl display = (DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay();
-        display.setDisplayRectangle(new Rectangle(0, 0, 480, 640));
+        ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).setDisplayRectangle(new Rectangle(0, 0, 480, 640));
         Emulator.device(midlet).sizeChanged();
         Emulator.await(Integer.class, () -> ScreenCanvas.screenWidth == 480 ? 480 : null);
         assertTrue(screen.lines.length < lines);
