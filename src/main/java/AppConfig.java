@@ -10,14 +10,12 @@ public class AppConfig
     public static Font textFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     private static AppConfig instance;
-    private int width;
 
     public static AppConfig getInstance()
     {
         if (instance == null)
         {
             instance = new AppConfig();
-            instance.setSize(ScreenCanvas.screenWidth, ScreenCanvas.screenHeight);
         }
         return instance;
     }
@@ -33,11 +31,11 @@ public class AppConfig
     }
 
     /**
-     * Width that wrapText(String) fills.
+     * The metrics don't depend on the size; wrapText(String) fills ScreenCanvas.screenWidth, which
+     * the canvas has updated before this call.
      */
     public void setSize(int width, int height)
     {
-        this.width = width;
     }
 
     /**
@@ -50,7 +48,7 @@ public class AppConfig
 
     public String[] wrapText(String text)
     {
-        return wrapText(text, textFont, width - getSidePadding());
+        return wrapText(text, textFont, ScreenCanvas.screenWidth - getSidePadding());
     }
 
     /**
