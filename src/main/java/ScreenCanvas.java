@@ -59,7 +59,7 @@ public class ScreenCanvas extends Canvas
 
     protected void sizeChanged(int i, int i1)
     {
-        if(screenWidth != i && screenHeight != i1)
+        if(screenWidth != i || screenHeight != i1)
         {
             screenWidth = getWidth();
             screenHeight = getHeight();

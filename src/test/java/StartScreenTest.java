@@ -123,6 +123,12 @@ public class StartScreenTest extends CanvasTest
         MovieMenuScreen screen = show(1, MovieMenuScreen.class);
         int lines = screen.lines.length;
         Image banner = ImageCache.getInstance().getImage();
+        int width = ScreenCanvas.screenWidth;
+        ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).setDisplayRectangle(new Rectangle(0, 0, width, 400));
+        Emulator.device(midlet).sizeChanged();
+        Emulator.await(Integer.class, () -> ScreenCanvas.screenHeight == 400 ? 400 : null);
+        assertNotSame(banner, ImageCache.getInstance().getImage());
+        banner = ImageCache.getInstance().getImage();
         ((DeviceDisplayImpl) DeviceFactory.getDevice().getDeviceDisplay()).setDisplayRectangle(new Rectangle(0, 0, 480, 640));
         Emulator.device(midlet).sizeChanged();
         Emulator.await(Integer.class, () -> ScreenCanvas.screenWidth == 480 ? 480 : null);
