@@ -37,6 +37,7 @@ final public class SplashCanvas extends Canvas implements Runnable
             if (m.platformRequest(url))
             {
                 m.exitApp();
+                return;
             }
         }
         catch (Exception ex)
