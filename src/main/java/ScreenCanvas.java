@@ -57,9 +57,9 @@ public class ScreenCanvas extends Canvas
         }
     }
 
-    protected void sizeChanged(int i, int i1)
+    protected void sizeChanged(int w, int h)
     {
-        if(screenWidth != i || screenHeight != i1)
+        if(screenWidth != w || screenHeight != h)
         {
             screenWidth = getWidth();
             screenHeight = getHeight();
@@ -150,38 +150,38 @@ public class ScreenCanvas extends Canvas
         repaintIfNeeded();
     }
 
-    protected void pointerReleased(int i, int i1)
+    protected void pointerReleased(int x, int y)
     {
         lastPointerY = -1;
         if (currentScreen != null)
         {
             if(!midlet.isLicensed() && currentScreen instanceof MainMenuScreen)
             {
-                currentScreen.handlePointer(i, i1, this);
+                currentScreen.handlePointer(x, y, this);
             }
             else
             {
-                currentScreen.handlePointer(i, i1, this);
+                currentScreen.handlePointer(x, y, this);
             }
         }
         repaintIfNeeded();
     }
 
-    protected void pointerDragged(int i, int i1)
+    protected void pointerDragged(int x, int y)
     {
         if (currentScreen instanceof BaseMenuScreen)
         {
-            BaseMenuScreen pc = (BaseMenuScreen) currentScreen;
+            BaseMenuScreen menu = (BaseMenuScreen) currentScreen;
             // Positive when the finger moves up, e.g. from 200 to 180 scrolls by 20.
-            pc.scrollBy(lastPointerY - i1);
-            lastPointerY = i1; // update new position
+            menu.scrollBy(lastPointerY - y);
+            lastPointerY = y; // update new position
             repaintIfNeeded();
         }
     }
 
-    protected void pointerPressed(int i, int i1)
+    protected void pointerPressed(int x, int y)
     {
-        lastPointerY = i1;
+        lastPointerY = y;
     }
     public StartScreen getMidlet()
     {

@@ -14,14 +14,14 @@ final public class SplashCanvas extends Canvas implements Runnable
 
     private static Font font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private static Image logoImage = null;
-    private MoviesMidlet m;
+    private MoviesMidlet midlet;
     private int waitSeconds = 3;
     private String url = "http://m.youtube.com/results?client=mv-google&hl=en&gl=IN&q=movies&submit=Search";
 
     public SplashCanvas(MoviesMidlet midlet)
     {
         setFullScreenMode(true);
-        m = midlet;
+        this.midlet = midlet;
         // The thread starts in the constructor, so the countdown begins when the canvas is
         // created, even before it is shown.
         new Thread(this).start();
@@ -34,16 +34,16 @@ final public class SplashCanvas extends Canvas implements Runnable
             System.out.println("Opening " + url);
             // Any exception is swallowed here, and the MIDlet exits whether or not the request was
             // accepted.
-            if (m.platformRequest(url))
+            if (midlet.platformRequest(url))
             {
-                m.exitApp();
+                midlet.exitApp();
                 return;
             }
         }
         catch (Exception ex)
         {
         }
-        m.exitApp();
+        midlet.exitApp();
     }
 
     public final void run()
