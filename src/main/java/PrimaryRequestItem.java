@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 /**
  * Menu item that builds a request from the base URL, request param 0 and the API key, then
  * validates it against request param 1.
@@ -23,7 +21,7 @@ class PrimaryRequestItem extends ScreenItem
         requestBuilder.setSecure(true);
         requestBuilder.setHeight(ScreenCanvas.screenHeight);
         requestBuilder.setWidth(ScreenCanvas.screenWidth);
-        requestBuilder.setTouch(((Canvas)target.canvas).hasPointerEvents());
+        requestBuilder.setTouch(target.canvas.hasPointerEvents());
         requestBuilder.setVersion("14");
         requestBuilder.setLanguage(target.session.getKey());
         requestBuilder.setPlatform(target.session.getSecret());

@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 /**
  * Follows the same flow as PrimaryRequestItem, but takes the request param and check value from
  * options[0] and options[1] of the owning ListScreen.
@@ -24,7 +22,7 @@ class SecondaryRequestItem extends ScreenItem
         requestBuilder.setSecure(!target.getMidlet().isFirstRun());
         requestBuilder.setHeight(ScreenCanvas.screenHeight);
         requestBuilder.setWidth(ScreenCanvas.screenWidth);
-        requestBuilder.setTouch(((Canvas)target.canvas).hasPointerEvents());
+        requestBuilder.setTouch(target.canvas.hasPointerEvents());
         requestBuilder.setVersion("14");
         requestBuilder.setLanguage(target.session.getKey());
         requestBuilder.setPlatform(target.session.getSecret());

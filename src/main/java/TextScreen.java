@@ -17,14 +17,12 @@ public class TextScreen extends BaseScreen
     {
         Font font = AppConfig.textFont;
         g.setFont(font);
-        StringBuffer b = new StringBuffer();
-        b.append(getLabels().getBodyText());
         // Re-wrapped on every paint, so size changes take effect without updateLayout.
-        String[] wrapText = layout.wrapText(b.toString(), font, ScreenCanvas.screenWidth - layout.getSidePadding());
+        String[] lines = layout.wrapText(getLabels().getBodyText(), font, ScreenCanvas.screenWidth - layout.getSidePadding());
         // The text starts a quarter of the way down the screen.
         int start = ScreenCanvas.screenHeight / 4;
-        for (int i = 0; i < wrapText.length; i++)
-            g.drawString(wrapText[i], ScreenCanvas.screenWidth / 2, start + i * (font.getHeight() + layout.getRowSpacing()), Graphics.HCENTER | Graphics.TOP);
+        for (int i = 0; i < lines.length; i++)
+            g.drawString(lines[i], ScreenCanvas.screenWidth / 2, start + i * (font.getHeight() + layout.getRowSpacing()), Graphics.HCENTER | Graphics.TOP);
     }
 
     /**
