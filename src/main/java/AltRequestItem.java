@@ -11,8 +11,8 @@ class AltRequestItem extends ScreenItem
         this.target = target;
     }
 
-    public void refreshSelection()
+    public void activate()
     {
-        target.refreshSelection();
+        target.goBack();
     }
 }

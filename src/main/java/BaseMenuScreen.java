@@ -73,9 +73,9 @@ public abstract class BaseMenuScreen extends BaseScreen
     /**
      * Keys move the selection and scroll one row.
      */
-    public void setVisibleState(boolean up)
+    public void moveSelection(boolean up)
     {
-        super.setVisibleState(up);
+        super.moveSelection(up);
         scrollIndex = Math.max(0, Math.min(scrollOffset, scrollIndex + (up ? -1 : 1)));
     }
 }

@@ -61,7 +61,7 @@ public abstract class BaseScreen
     /**
      * Up (true) or down (false) moves the selection by one item.
      */
-    public void setVisibleState(boolean up)
+    public void moveSelection(boolean up)
     {
         selectItem(up ? -1 : 1);
     }
@@ -74,15 +74,15 @@ public abstract class BaseScreen
     /**
      * Activates the selected item.
      */
-    public void goBack()
+    public void activateSelected()
     {
-        items[selected].refreshSelection();
+        items[selected].activate();
     }
 
     /**
      * The screen's own back action: the main menu.
      */
-    public void refreshSelection()
+    public void goBack()
     {
         canvas.showScreen(0);
     }
@@ -98,7 +98,7 @@ public abstract class BaseScreen
             if (y >= top && y < top + getRowHeight())
             {
                 selected = i;
-                goBack();
+                activateSelected();
                 return;
             }
         }

@@ -11,7 +11,7 @@ class ItemAction extends ScreenItem
         this.target = target;
     }
 
-    public void refreshSelection()
+    public void activate()
     {
         target.canvas.showScreen(0);
     }

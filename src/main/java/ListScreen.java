@@ -68,7 +68,7 @@ public class ListScreen extends BaseMenuScreen
         }
     }
 
-    public void refreshSelection()
+    public void goBack()
     {
         canvas.showScreen(0);
         canvas.forwardKey(1);

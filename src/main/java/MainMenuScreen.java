@@ -16,7 +16,7 @@ public class MainMenuScreen extends BaseScreen
             final int screen = SCREENS[i];
             items[i] = new ScreenItem(LABELS[i], i)
             {
-                public void refreshSelection()
+                public void activate()
                 {
                     MainMenuScreen.this.canvas.showScreen(screen);
                 }
@@ -32,7 +32,7 @@ public class MainMenuScreen extends BaseScreen
         setHeader(getLabels().getSecondLabel());
     }
 
-    public void refreshSelection()
+    public void goBack()
     {
         canvas.goBack();
     }

@@ -60,7 +60,7 @@ public class MovieMenuScreen extends BaseMenuScreen
         }
     }
 
-    public void refreshSelection()
+    public void goBack()
     {
         canvas.showScreen(0);
         canvas.forwardKey(1);

@@ -12,7 +12,7 @@ class PrimaryRequestItem extends ScreenItem
         this.target = target;
     }
 
-    public void refreshSelection()
+    public void activate()
     {
         final RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.setKey(target.config.getBaseUrl());

@@ -128,21 +128,21 @@ public class ScreenCanvas extends Canvas
             // same action.
             case -31: 
             case -2: 
-                currentScreen.setVisibleState(false);
+                currentScreen.moveSelection(false);
                 break;
             case -30: 
             case -1: 
-                currentScreen.setVisibleState(true);
+                currentScreen.moveSelection(true);
                 break;
             case -22: 
             case -7: 
-                currentScreen.refreshSelection();
+                currentScreen.goBack();
 				break;
             case -21:
             case -10:
             case -6:
             case -5:
-                currentScreen.goBack();
+                currentScreen.activateSelected();
 				break;
             default:
 				break;

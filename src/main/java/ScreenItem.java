@@ -1,6 +1,5 @@
 /**
- * An entry of a screen's item list, drawn in row position; refreshSelection is what choosing it
- * does.
+ * An entry of a screen's item list, drawn in row position; activate is what choosing it does.
  */
 public abstract class ScreenItem
 {
@@ -13,5 +12,5 @@ public abstract class ScreenItem
         this.position = position;
     }
 
-    public abstract void refreshSelection();
+    public abstract void activate();
 }

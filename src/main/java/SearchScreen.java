@@ -10,7 +10,7 @@ public class SearchScreen extends BaseMenuScreen
                 {
                         new ScreenItem("Find", 0)
                         {
-                            public void refreshSelection()
+                            public void activate()
                             {
                                 SearchScreen.this.canvas.showResultsScreen(search, region);
                             }

@@ -28,11 +28,11 @@ public class TextScreen extends BaseScreen
     /**
      * Empty, so up and down keys do nothing on this screen.
      */
-    public void setVisibleState(boolean visible)
+    public void moveSelection(boolean up)
     {
     }
 
-    public void refreshSelection()
+    public void goBack()
     {
     }
 

@@ -48,7 +48,7 @@ public class StartScreenTest extends CanvasTest
         TextScreen text = show(3, TextScreen.class);
         assertEquals(labels.getBodyLabel(), header(text));
         assertEquals(1, text.items.length);
-        Emulator.serially(midlet, text::goBack);
+        Emulator.serially(midlet, text::activateSelected);
         await(MainMenuScreen.class);
     }
 
@@ -60,7 +60,7 @@ public class StartScreenTest extends CanvasTest
         assertEquals("One", list.items[0].label);
         assertEquals("Two", list.items[1].label);
         Emulator.serially(midlet, () -> canvas.showSearchScreen("drama", "FR"));
-        Emulator.serially(midlet, await(SearchScreen.class)::goBack);
+        Emulator.serially(midlet, await(SearchScreen.class)::activateSelected);
         assertEquals("Results for drama (FR)", await(ResultsScreen.class).titleField.getText());
         Emulator.serially(midlet, () -> canvas.prepareResultsScreen("comedy", "US"));
         assertEquals("Results for comedy (US)", await(ResultsScreen.class).titleField.getText());
