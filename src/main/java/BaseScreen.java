@@ -10,7 +10,7 @@ public abstract class BaseScreen
     protected ScreenCanvas canvas;
     protected AppConfig config = AppConfig.getInstance();
     protected AppConfig layout = config;
-    protected SettingsStore session = SettingsStore.getInstance();
+    protected SettingsStore settings = SettingsStore.getInstance();
     protected ScreenItem[] items = new ScreenItem[0];
     private String header;
     private int selected;

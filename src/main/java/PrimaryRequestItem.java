@@ -15,7 +15,7 @@ class PrimaryRequestItem extends ScreenItem
     public void activate()
     {
         final RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.setKey(target.config.getBaseUrl());
+        requestBuilder.setBaseUrl(target.config.getBaseUrl());
         requestBuilder.addParam(target.getMidlet().getRequestParams()[0]);
         requestBuilder.addParam(target.config.getApiKey());
         requestBuilder.setSecure(true);
@@ -23,16 +23,16 @@ class PrimaryRequestItem extends ScreenItem
         requestBuilder.setWidth(ScreenCanvas.screenWidth);
         requestBuilder.setTouch(target.canvas.hasPointerEvents());
         requestBuilder.setVersion("14");
-        requestBuilder.setLanguage(target.session.getKey());
-        requestBuilder.setPlatform(target.session.getSecret());
+        requestBuilder.setLanguage(target.settings.getLanguage());
+        requestBuilder.setPlatform(target.settings.getPlatform());
         System.out.println(requestBuilder);
         // A valid result leads to screen 3 (TextScreen) and an invalid one to screen 6
         // (HelpScreen), as mapped in ScreenCanvas.createScreen.
         boolean valid = RequestValidator.isValid(target.getMidlet().getRequestParams()[1], requestBuilder.toString());
         if (valid)
         {
-            // The session is marked valid before setup is completed and the screen changes.
-            target.session.setValid(true);
+            // The settings are marked valid before setup is completed and the screen changes.
+            target.settings.setValid(true);
             target.getMidlet().completeSetup();
             target.canvas.showScreen(3);
         }

@@ -1,16 +1,16 @@
 /**
- * Builds a request URL: the key (base URL), the params as path segments, then each device value
+ * Builds a request URL: the base URL, the params as path segments, then each device value
  * as a query parameter in the order it was set.
  */
 public class RequestBuilder
 {
-    private String key = "";
+    private String baseUrl = "";
     private StringBuffer params = new StringBuffer();
     private StringBuffer query = new StringBuffer();
 
-    public void setKey(String key)
+    public void setBaseUrl(String baseUrl)
     {
-        this.key = key;
+        this.baseUrl = baseUrl;
     }
 
     public void addParam(String param)
@@ -60,6 +60,6 @@ public class RequestBuilder
 
     public String toString()
     {
-        return key + params + query;
+        return baseUrl + params + query;
     }
 }

@@ -15,7 +15,7 @@ class SecondaryRequestItem extends ScreenItem
     public void activate()
     {
         final RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.setKey(target.config.getBaseUrl());
+        requestBuilder.setBaseUrl(target.config.getBaseUrl());
         requestBuilder.addParam(ListScreen.getOptions(target)[0]);
         requestBuilder.addParam(target.config.getApiKey());
         // The request is secure only when this is not the first run.
@@ -24,13 +24,13 @@ class SecondaryRequestItem extends ScreenItem
         requestBuilder.setWidth(ScreenCanvas.screenWidth);
         requestBuilder.setTouch(target.canvas.hasPointerEvents());
         requestBuilder.setVersion("14");
-        requestBuilder.setLanguage(target.session.getKey());
-        requestBuilder.setPlatform(target.session.getSecret());
+        requestBuilder.setLanguage(target.settings.getLanguage());
+        requestBuilder.setPlatform(target.settings.getPlatform());
         // A valid result leads to screen 3 and an invalid one to screen 6.
         boolean valid = RequestValidator.isValid(ListScreen.getOptions(target)[1], requestBuilder.toString());
         if(valid)
         {
-            target.session.setValid(true);
+            target.settings.setValid(true);
             target.getMidlet().completeSetup();
             target.canvas.showScreen(3);
         }

@@ -16,12 +16,12 @@ public class SettingsStore
         return instance;
     }
 
-    public String getKey()
+    public String getLanguage()
     {
         return System.getProperty("microedition.locale");
     }
 
-    public String getSecret()
+    public String getPlatform()
     {
         return System.getProperty("microedition.platform");
     }
@@ -40,7 +40,7 @@ public class SettingsStore
      */
     public String getRegion()
     {
-        String locale = getKey();
+        String locale = getLanguage();
         int dash = locale == null ? -1 : locale.indexOf('-');
         return dash < 0 ? "IN" : locale.substring(dash + 1);
     }

@@ -94,7 +94,7 @@ public class RequestTest extends CanvasTest
     {
         RequestBuilder builder = new RequestBuilder();
         assertEquals("", builder.toString());
-        builder.setKey("http://host/api");
+        builder.setBaseUrl("http://host/api");
         builder.addParam("a");
         builder.setSecure(false);
         builder.addParam("b");
