@@ -3,7 +3,7 @@ import javax.microedition.lcdui.StringItem;
 
 /**
  * A scrolling screen: the title wrapped into lines, the items under it. Touch scrolls by pixels
- * (scrollBase); keys scroll by 20-pixel rows, at most scrollOffset of them.
+ * (scrollBase); keys scroll by 20-pixel rows, at most maxScrollIndex of them.
  */
 public abstract class BaseMenuScreen extends BaseScreen
 {
@@ -14,7 +14,7 @@ public abstract class BaseMenuScreen extends BaseScreen
      */
     protected int contentY;
     protected int visibleHeight;
-    protected int scrollOffset;
+    protected int maxScrollIndex;
     protected int scrollBase;
     private int scrollIndex;
 
@@ -38,7 +38,7 @@ public abstract class BaseMenuScreen extends BaseScreen
     {
         contentY = layout.getTitleHeight() + 2 * layout.getPadding() + lines.length * getRowHeight();
         visibleHeight = ScreenCanvas.screenHeight;
-        scrollOffset = contentY - visibleHeight <= 0 ? 0 : layout.computeScroll(contentY - visibleHeight, 20) + 3;
+        maxScrollIndex = contentY - visibleHeight <= 0 ? 0 : layout.computeScroll(contentY - visibleHeight, 20) + 3;
     }
 
     public void paint(Graphics g)
@@ -67,7 +67,7 @@ public abstract class BaseMenuScreen extends BaseScreen
 
     public void scrollBy(int pixels)
     {
-        scrollBase = Math.max(0, Math.min(scrollOffset * 20, scrollBase + pixels));
+        scrollBase = Math.max(0, Math.min(maxScrollIndex * 20, scrollBase + pixels));
     }
 
     /**
@@ -76,6 +76,6 @@ public abstract class BaseMenuScreen extends BaseScreen
     public void moveSelection(boolean up)
     {
         super.moveSelection(up);
-        scrollIndex = Math.max(0, Math.min(scrollOffset, scrollIndex + (up ? -1 : 1)));
+        scrollIndex = Math.max(0, Math.min(maxScrollIndex, scrollIndex + (up ? -1 : 1)));
     }
 }

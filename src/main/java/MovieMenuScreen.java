@@ -22,18 +22,18 @@ public class MovieMenuScreen extends BaseMenuScreen
         if(getMidlet().getRequestParams()[3].equals("FR"))
         {
             int adHeight = 21;
-            int layoutHeight = layout.getLineSpacing();
+            int lineSpacing = layout.getLineSpacing();
             // Pushes the content down by the image height plus one line spacing, e.g. 21 + 4 = 25
             // pixels.
-            contentY += adHeight + layoutHeight;
+            contentY += adHeight + lineSpacing;
             // Content that fits within visibleHeight needs no scroll offset.
             if (contentY - visibleHeight <= 0)
             {
-                scrollOffset = 0;
+                maxScrollIndex = 0;
             }
             else
             {
-                scrollOffset = layout.computeScroll(contentY - visibleHeight, 20) + 3;
+                maxScrollIndex = layout.computeScroll(contentY - visibleHeight, 20) + 3;
             }
         }
     }
@@ -47,15 +47,15 @@ public class MovieMenuScreen extends BaseMenuScreen
         if(getMidlet().getRequestParams()[3].equals("FR"))
         {
             int adHeight = 21;
-            int layoutHeight = layout.getLineSpacing();
-            contentY += adHeight + layoutHeight;
+            int lineSpacing = layout.getLineSpacing();
+            contentY += adHeight + lineSpacing;
             if (contentY - visibleHeight <= 0)
             {
-                scrollOffset = 0;
+                maxScrollIndex = 0;
             }
             else
             {
-                scrollOffset = layout.computeScroll(contentY - visibleHeight, 20) + 3;
+                maxScrollIndex = layout.computeScroll(contentY - visibleHeight, 20) + 3;
             }
         }
     }
@@ -69,24 +69,24 @@ public class MovieMenuScreen extends BaseMenuScreen
     public void paint(Graphics g)
     {
         // Vertical step between wrapped title lines.
-        int scrollGap = AppConfig.textFont.getHeight() + layout.getRowSpacing();
-        int scrollY = layout.getTitleHeight() + 2 * layout.getPadding();
+        int lineHeight = AppConfig.textFont.getHeight() + layout.getRowSpacing();
+        int titleY = layout.getTitleHeight() + 2 * layout.getPadding();
         // Touch devices scroll by the pixel offset scrollBase. Key-only devices scroll in whole
         // 20-pixel rows.
         if (ScreenCanvas.pointerSupported)
         {
             if(getMidlet().getRequestParams()[3].equals("FR"))
             {
-                g.drawImage(ImageCache.getInstance().getImage(), ScreenCanvas.screenWidth / 2, scrollY - scrollBase, Graphics.TOP | Graphics.HCENTER);
+                g.drawImage(ImageCache.getInstance().getImage(), ScreenCanvas.screenWidth / 2, titleY - scrollBase, Graphics.TOP | Graphics.HCENTER);
                 // Must stay in step with the 21 + line spacing added to contentY.
-                scrollY += 21 + layout.getLineSpacing();
+                titleY += 21 + layout.getLineSpacing();
             }
             for (int i = 0; i < lines.length; i++)
             {
                 // Lines equal to "*" are not drawn but still take up a row.
                 if(!lines[i].equals("*"))
                 {
-                    g.drawString(lines[i], ScreenCanvas.screenWidth / 2, scrollY - scrollBase + i * scrollGap, Graphics.TOP | Graphics.HCENTER);
+                    g.drawString(lines[i], ScreenCanvas.screenWidth / 2, titleY - scrollBase + i * lineHeight, Graphics.TOP | Graphics.HCENTER);
                 }
             }
         }
@@ -95,14 +95,14 @@ public class MovieMenuScreen extends BaseMenuScreen
             int listItemHeight = 20;
             if(getMidlet().getRequestParams()[3].equals("FR"))
             {
-                g.drawImage(ImageCache.getInstance().getImage(), ScreenCanvas.screenWidth / 2,  scrollY - getScrollIndex() * listItemHeight, Graphics.TOP | Graphics.HCENTER);
-                scrollY += 21 + layout.getLineSpacing();
+                g.drawImage(ImageCache.getInstance().getImage(), ScreenCanvas.screenWidth / 2,  titleY - getScrollIndex() * listItemHeight, Graphics.TOP | Graphics.HCENTER);
+                titleY += 21 + layout.getLineSpacing();
             }
             for (int i = 0; i < lines.length; i++)
             {
                if(!lines[i].equals("*"))
                {
-                   g.drawString(lines[i], ScreenCanvas.screenWidth / 2, scrollY - getScrollIndex() * listItemHeight + i * scrollGap, Graphics.TOP | Graphics.HCENTER);
+                   g.drawString(lines[i], ScreenCanvas.screenWidth / 2, titleY - getScrollIndex() * listItemHeight + i * lineHeight, Graphics.TOP | Graphics.HCENTER);
                }
             }
         }

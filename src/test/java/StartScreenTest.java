@@ -91,7 +91,7 @@ public class StartScreenTest extends CanvasTest
             title.append("word ");
         }
         ListScreen list = showList(CHECK, title.toString());
-        assertTrue(list.scrollOffset > 0);
+        assertTrue(list.maxScrollIndex > 0);
         Emulator.device(midlet).pointerPressed(10, 200);
         Emulator.device(midlet).pointerDragged(10, 150);
         assertEquals(Integer.valueOf(50), Emulator.await(Integer.class, () -> list.scrollBase == 50 ? 50 : null));
